@@ -76,7 +76,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
                         // Since the dialog is not cancelable, it is not shown again on this visit.
                         if (mRewardedAd != null) {
                             mRewardedAd.show(GameActivity.this, rewardItem -> {
-                                Toast.makeText(getApplicationContext(), "You get 500 coins for accessing the game", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), "You get 300 coins for accessing the game", Toast.LENGTH_LONG).show();
                                 // The balance is written to preferences, but it is kept in the
                                 // static field here.
                                 coin += 300;

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (no registry serves it): only the members the app calls.
+package com.google.android.gms.ads;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+
+    interface RewardItem {
+    }
+}
