@@ -26,7 +26,11 @@ open(res + "/values/public.xml", "w").write("<resources>\n%s\n</resources>\n" % 
 PY
 res=(-S "$t/res")
 packages=()
-for aar in "$t"/aars/*.aar; do
+shopt -s nullglob
+for aar in "$t"/aars/test/*.aar; do
+    unzip -qo "$aar" classes.jar -d "$t/aar/test" && unzip -qo "$t/aar/test/classes.jar" -d "$t/test-classes"
+done
+for aar in "$t"/aars/{compile,runtime}/*.aar; do
     d=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
