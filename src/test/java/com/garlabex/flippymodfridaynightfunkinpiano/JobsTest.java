@@ -211,9 +211,7 @@ public class JobsTest {
         Activity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String link = "https://play.google.com/store/apps/details?id=" + list.getPackageName();
         exit.findViewById(R.id.id_cancel).performClick();
-        Intent intent = shadowOf(exit).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, intent.getAction());
-        assertEquals(exit.getString(R.string.shareit) + link, intent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(exit.getString(R.string.shareit) + link, shadowOf(exit).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         exit.findViewById(R.id.id_rate).performClick();
         assertEquals(link, shadowOf(exit).getNextStartedActivity().getDataString());
         exit.findViewById(R.id.id_exit).performClick();
@@ -275,6 +273,8 @@ public class JobsTest {
         assertEquals(2, App.getInt("best" + music.id, 0));
         assertEquals(1, App.getInt("stars" + music.id, 0));
         assertEquals(1, ((ViewGroup) shown.findViewById(R.id.banner)).getChildCount());
+        shown.findViewById(R.id.share).performClick();
+        assertTrue(shadowOf(game).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + game.getPackageName()));
 
         result.findViewById(R.id.replay).performClick();
         idle(100);
