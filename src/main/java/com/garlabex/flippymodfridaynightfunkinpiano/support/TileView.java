@@ -95,8 +95,7 @@ public class TileView extends View {
     }
 
     public void release() {
-        removeCallbacks(frame);
-        running = false;
+        pause();
         player.release();
     }
 
@@ -127,9 +126,7 @@ public class TileView extends View {
 
     private void end(int percent, boolean lost) {
         over = true;
-        running = false;
-        removeCallbacks(frame);
-        player.pause();
+        pause();
         invalidate();
         listener.onGameOver(score, percent, lost);
     }
