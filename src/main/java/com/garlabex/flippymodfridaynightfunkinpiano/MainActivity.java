@@ -45,6 +45,7 @@ public class MainActivity extends BaseActivity {
     private SectionAdapter adapter;
     private SectionAdapter.SectionList listMusic;
     private RelativeLayout iklannative;
+    private AdLoader adLoader;
 
 
     @Override
@@ -52,7 +53,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The consent check runs before the layout is set. The dialog is only shown until
-        // "ads_consent" is stored as true.
+        // "ads_consent" is stored as true, and the native ad loads only once it is.
         checkAdsConsent();
 
         // Bind layout
@@ -116,7 +117,7 @@ public class MainActivity extends BaseActivity {
         });
 
         iklannative = findViewById(R.id.iklannative);
-        AdLoader adLoader = new AdLoader.Builder(this,getString(R.string.nativeid))
+        adLoader = new AdLoader.Builder(this,getString(R.string.nativeid))
                 .forNativeAd(ad -> {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                     TemplateView template = findViewById(R.id.my_template);
@@ -137,7 +138,8 @@ public class MainActivity extends BaseActivity {
                 })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (App.getBoolean("ads_consent", false))
+            adLoader.loadAd(new AdRequest.Builder().build());
         fa = this;
     }
 
@@ -188,6 +190,7 @@ public class MainActivity extends BaseActivity {
                 public void onShow(final DialogInterface dialog, DialogConsentBinding binding) {
                     binding.accept.setOnClickListener(view -> {
                         App.put("ads_consent", true);
+                        adLoader.loadAd(new AdRequest.Builder().build());
                         dialog.dismiss();
                     });
 

@@ -147,6 +147,7 @@ public class JobsTest {
         launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        assertFalse(list.findViewById(R.id.iklannative).isShown()); // No ad before consent
         consent.findViewById(R.id.decline).performClick();
         assertTrue(list.isFinishing());
 
@@ -154,6 +155,8 @@ public class JobsTest {
         consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.accept).performClick();
         assertFalse(consent.isShowing());
+        idle(16);
+        assertTrue(list.findViewById(R.id.iklannative).isShown());
         launch();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
