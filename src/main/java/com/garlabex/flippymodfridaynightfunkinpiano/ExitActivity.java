@@ -27,11 +27,10 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        // The variable names do not match the view ids. The id each button is looked up by decides
-        // what it does, so keep the pairs together when editing.
-        final Button share = (Button) findViewById(R.id.id_cancel);
-        final Button name = (Button) findViewById(R.id.id_exit);
-        final Button cancel = (Button) findViewById(R.id.id_rate);
+        // Each button is named for what it does. The share button has the view id id_cancel.
+        final Button share = findViewById(R.id.id_cancel);
+        final Button exit = findViewById(R.id.id_exit);
+        final Button rate = findViewById(R.id.id_rate);
 
         // The ad container's visibility is driven only by the load listener below, so it stays in
         // its layout state until a load result arrives.
@@ -71,14 +70,14 @@ public class ExitActivity extends AppCompatActivity {
 
         // Finishing the main screen through its static handle as well closes the whole task, not
         // just this screen.
-        name.setOnClickListener(v -> {
+        exit.setOnClickListener(v -> {
             finish();
             // This relies on MainActivity.onCreate having already set fa. That holds whenever this
             // screen is reached from its back press.
             MainActivity.fa.finish();
         });
 
-        cancel.setOnClickListener(v -> gotoUrl("https://play.google.com/store/apps/details?id="+getPackageName()));
+        rate.setOnClickListener(v -> gotoUrl("https://play.google.com/store/apps/details?id="+getPackageName()));
     }
     void gotoUrl(String s){
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
