@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showInterAd1(final AdCallback callback) {
+    public void showInterAd(final AdCallback callback) {
         InterstitialAd.load(this, getString(R.string.admobinter), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -106,12 +106,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 Log.i(TAG, "onAdLoaded");
-                showInterAd1(new AdCallback(){
-                    @Override
-                    public void run() {
-                        super.run();
-                    }
-                });
+                showInterAd(new AdCallback());
 
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
@@ -244,12 +239,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
                 );
                 binding.quit.setOnClickListener(v -> dialog.cancel());
                 binding.share.setOnClickListener(v -> shareApp());
-                showInterAd1(new AdCallback(){
-                    @Override
-                    public void run() {
-                        super.run();
-                    }
-                });
+                showInterAd(new AdCallback());
                 showBannerAd(AdSize.BANNER, binding.banner);
             }
 
