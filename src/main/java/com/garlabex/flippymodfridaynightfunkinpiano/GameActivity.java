@@ -71,7 +71,7 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
                     .setTitle("Info Coin")
                     .setCancelable(false)
                     .setMessage("You do not have coins to access the game, watch the video to get content access.")
-                    .setPositiveButton("watch the video", ((dialog, which) -> {
+                    .setPositiveButton("watch the video", (dialog, which) -> {
                         // If the ad has not loaded yet, the tap only logs and the dialog closes.
                         // Since the dialog is not cancelable, it is not shown again on this visit.
                         if (mRewardedAd != null) {
@@ -89,11 +89,11 @@ public class GameActivity extends BaseActivity implements TileView.GameListener 
                             });
                         } else {
                             Log.d(TAG, "The rewarded ad wasn't ready yet.");
-                        }                    }
-                    ))
-                    .setNegativeButton("No", ((dialog, which) -> {
+                        }
+                    })
+                    .setNegativeButton("No", (dialog, which) -> {
                         finish();
-                    }))
+                    })
                     .show();
         }
 
