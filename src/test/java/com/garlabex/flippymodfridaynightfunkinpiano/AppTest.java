@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class AppTest {
     private ActivityController<? extends Activity> listController;
     private Activity list;
     private ActivityController<GameActivity> gameController;
