@@ -72,9 +72,9 @@ public class ExitActivity extends AppCompatActivity {
         // just this screen.
         exit.setOnClickListener(v -> {
             finish();
-            // This relies on MainActivity.onCreate having already set fa. That holds whenever this
-            // screen is reached from its back press.
-            MainActivity.fa.finish();
+            // This relies on MainActivity.onCreate having already set instance. That holds whenever
+            // this screen is reached from its back press.
+            MainActivity.instance.finish();
         });
 
         rate.setOnClickListener(v -> gotoUrl("https://play.google.com/store/apps/details?id="+getPackageName()));

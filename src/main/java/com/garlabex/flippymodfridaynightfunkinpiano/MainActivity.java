@@ -33,14 +33,14 @@ import java.util.List;
 
 /**
  * Track list screen. It builds one entry per raw resource and launches the game. It also publishes
- * itself through fa so the exit screen can close it.
+ * itself through instance so the exit screen can close it.
  */
 public class MainActivity extends BaseActivity {
     /**
      * Static handle to the list screen. It is set at the end of onCreate and used by ExitActivity
      * to finish it.
      */
-    public static Activity fa;
+    public static Activity instance;
     private ActivityMainBinding binding;
     private SectionAdapter adapter;
     private SectionAdapter.SectionList listMusic;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
                 .build();
         if (App.getBoolean("ads_consent", false))
             adLoader.loadAd(new AdRequest.Builder().build());
-        fa = this;
+        instance = this;
     }
 
     @Override
